@@ -1,0 +1,36 @@
+package com.galterex.tweakbox
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import com.startapp.android.publish.adsCommon.StartAppAd
+import com.startapp.android.publish.adsCommon.StartAppSDK
+
+class Main4ActivityLoading : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // StartApp is set up and consent recorded as false, stamped with the current time, before
+        // the layout is set.
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true)
+        StartAppSDK.setUserConsent(this,
+            "pas",
+            System.currentTimeMillis(),
+            false);
+
+        setContentView(R.layout.activity_main4loading)
+
+        // After 3000 ms, opens Main5Activity, then shows an ad.
+        Handler().postDelayed( {
+            val intent = Intent(this, Main5Activity::class.java)
+            startActivity(intent)
+            StartAppAd.showAd(this);
+        },3000)
+    }
+
+    override fun onBackPressed() {
+        startActivity(Intent(this,Main2Activity::class.java))
+        StartAppAd.onBackPressed(this);
+        super.onBackPressed()
+    }
+}
