@@ -8,6 +8,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
 class Main1Activity : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main1)
@@ -18,7 +20,7 @@ class Main1Activity : AppCompatActivity() {
             false);
 
         // After 3000 ms, opens Main4Activity first and then shows a StartApp ad over it.
-        Handler().postDelayed({
+        handler.postDelayed({
             val intent = Intent(this, Main4Activity::class.java)
             startActivity(intent)
             StartAppAd.showAd(this);
@@ -33,5 +35,10 @@ class Main1Activity : AppCompatActivity() {
         startActivity(Intent(this,MainActivity::class.java))
         StartAppAd.onBackPressed(this);
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

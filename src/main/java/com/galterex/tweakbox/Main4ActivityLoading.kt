@@ -8,6 +8,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
 class Main4ActivityLoading : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // StartApp is set up and consent recorded as false, stamped with the current time, before
@@ -21,7 +23,7 @@ class Main4ActivityLoading : AppCompatActivity() {
         setContentView(R.layout.activity_main4loading)
 
         // After 3000 ms, opens Main5Activity, then shows an ad.
-        Handler().postDelayed( {
+        handler.postDelayed( {
             val intent = Intent(this, Main5Activity::class.java)
             startActivity(intent)
             StartAppAd.showAd(this);
@@ -32,5 +34,10 @@ class Main4ActivityLoading : AppCompatActivity() {
         startActivity(Intent(this,Main2Activity::class.java))
         StartAppAd.onBackPressed(this);
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

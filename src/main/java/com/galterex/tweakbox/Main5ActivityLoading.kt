@@ -8,6 +8,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
 class Main5ActivityLoading : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The SDK is initialised on every loading screen, with consent false and the current time
@@ -20,7 +22,7 @@ class Main5ActivityLoading : AppCompatActivity() {
 
         setContentView(R.layout.activity_main5loading)
 
-        Handler().postDelayed( {
+        handler.postDelayed( {
             val intent = Intent(this, Main6Activity::class.java)
             startActivity(intent)
             StartAppAd.showAd(this);
@@ -34,5 +36,10 @@ class Main5ActivityLoading : AppCompatActivity() {
         startActivity(Intent(this,Main2Activity::class.java))
         StartAppAd.onBackPressed(this);
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -8,6 +8,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.StartAppSDK
 
 class Main6ActivityLoading : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialises StartApp and stores consent false with the current time before the layout is
@@ -21,7 +23,7 @@ class Main6ActivityLoading : AppCompatActivity() {
         setContentView(R.layout.activity_main6loading)
 
         // After 3000 ms opens Main7Activity, then shows a StartApp ad.
-        Handler().postDelayed( {
+        handler.postDelayed( {
             val intent = Intent(this, Main7Activity::class.java)
             startActivity(intent)
             StartAppAd.showAd(this);
@@ -31,5 +33,10 @@ class Main6ActivityLoading : AppCompatActivity() {
         startActivity(Intent(this,Main2Activity::class.java))
         StartAppAd.onBackPressed(this);
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

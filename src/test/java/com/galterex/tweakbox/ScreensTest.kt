@@ -47,14 +47,15 @@ class ScreensTest {
         assertEquals(Main1Activity::class.java.name, nextStarted(activity))
     }
 
+    private val loadingNext = mapOf(
+        Main1Activity::class.java to Main4Activity::class.java,
+        Main4ActivityLoading::class.java to Main5Activity::class.java,
+        Main5ActivityLoading::class.java to Main6Activity::class.java,
+        Main6ActivityLoading::class.java to Main7Activity::class.java)
+
     @Test
     fun loadingScreensOpenTheirNextScreenAndAStartAppAdAfterThreeSeconds() {
-        val next = mapOf(
-            Main1Activity::class.java to Main4Activity::class.java,
-            Main4ActivityLoading::class.java to Main5Activity::class.java,
-            Main5ActivityLoading::class.java to Main6Activity::class.java,
-            Main6ActivityLoading::class.java to Main7Activity::class.java)
-        for ((screen, after) in next) {
+        for ((screen, after) in loadingNext) {
             val started = System.currentTimeMillis()
             val activity = open(screen)
             assertEquals(false, StartAppSDK.consentAccepted)
@@ -67,6 +68,25 @@ class ScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(after.name, nextStarted(activity))
             assertEquals(1, adsShownOver("StartAppAd", activity))
+        }
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun leavingOrRotatingALoadingScreenDropsItsPendingNextScreen() {
+        for ((screen, after) in loadingNext) {
+            val left = Robolectric.buildActivity(screen).setup()
+            left.get().onBackPressed()
+            nextStarted(left.get())
+            left.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            assertNull(nextStarted(left.get()))
+            assertTrue(ShadowLog.getLogsForTag("StartAppAd").none { it.msg == "StartApp ad shown over " + screen.simpleName })
+
+            val rotated = Robolectric.buildActivity(screen).setup().recreate()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            assertEquals(after.name, nextStarted(rotated.get()))
+            assertNull(nextStarted(rotated.get()))
         }
     }
 
