@@ -13,7 +13,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 class  Main2Activity: AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
-    private var mShowPersonlAds = true
+    private var mShowPersonalAds = true
 
 
 
@@ -59,7 +59,7 @@ class  Main2Activity: AppCompatActivity() {
         }
     }
     private fun requestNewInterstitial() {
-        val adRequest = if (mShowPersonlAds) {
+        val adRequest = if (mShowPersonalAds) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()

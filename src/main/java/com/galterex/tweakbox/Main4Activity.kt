@@ -13,7 +13,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 class Main4Activity: AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
-    private var mShowPersonlAds = true
+    private var mShowPersonalAds = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +57,11 @@ class Main4Activity: AppCompatActivity() {
         }
     }
     /**
-     * mShowPersonlAds is never changed in this class, so the plain request is built; the other
+     * mShowPersonalAds is never changed in this class, so the plain request is built; the other
      * branch adds npa=1 for non-personalized AdMob ads.
      */
     private fun requestNewInterstitial() {
-        val adRequest = if (mShowPersonlAds) {
+        val adRequest = if (mShowPersonalAds) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()

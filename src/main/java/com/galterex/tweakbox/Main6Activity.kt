@@ -15,7 +15,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd
 class  Main6Activity: AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
-    private var mShowPersonlAds = true
+    private var mShowPersonalAds = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class  Main6Activity: AppCompatActivity() {
         }
     }
     private fun requestNewInterstitial() {
-        val adRequest = if (mShowPersonlAds) {
+        val adRequest = if (mShowPersonalAds) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()

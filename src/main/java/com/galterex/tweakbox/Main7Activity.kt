@@ -15,7 +15,7 @@ import kotlin.random.Random
 class Main7Activity : AppCompatActivity() {
 
     private var mInterstitialAd: InterstitialAd? = null
-    private var mShowPersonlAds = true
+    private var mShowPersonalAds = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,11 +28,11 @@ class Main7Activity : AppCompatActivity() {
 
         // Upper bound is exclusive, so the value is 1000 to 9999, always four digits; a new one is
         // drawn on each onCreate, including recreation after rotation.
-        val radomNum = Random.nextInt(1000,10000)
+        val randomNum = Random.nextInt(1000,10000)
 
         val showNum = findViewById<TextView>(R.id.randomNumtxt)
 
-        showNum.setText(radomNum.toString())
+        showNum.setText(randomNum.toString())
 
     }
 
@@ -69,7 +69,7 @@ class Main7Activity : AppCompatActivity() {
         }
     }
     private fun requestNewInterstitial() {
-        val adRequest = if (mShowPersonlAds) {
+        val adRequest = if (mShowPersonalAds) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()
