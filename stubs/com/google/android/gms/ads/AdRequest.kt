@@ -1,16 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's ad request: it carries the extras it was given.
+// Stand-in for the Google Mobile Ads SDK's ad request: with no network there is nothing to send
+// the extras to, so the builder takes them and keeps none.
 package com.google.android.gms.ads
 
 import android.os.Bundle
 
-class AdRequest private constructor(private val networkExtras: Map<Class<*>, Bundle>) {
+class AdRequest private constructor() {
     class Builder {
-        private val networkExtras = mutableMapOf<Class<*>, Bundle>()
+        fun addNetworkExtrasBundle(adapterClass: Class<*>, extras: Bundle) = this
 
-        fun addNetworkExtrasBundle(adapterClass: Class<*>, extras: Bundle) = apply {
-            networkExtras[adapterClass] = extras
-        }
-
-        fun build() = AdRequest(networkExtras.toMap())
+        fun build() = AdRequest()
     }
 }
